@@ -1,0 +1,19 @@
+package com.yc.healthcare.http;
+
+public class Url {
+
+
+    /**
+     * Shared prefix: each endpoint below is this base plus one path segment.
+     */
+    protected static final String ip = "https://api.healthapp.example/api/v1/";
+
+    /**
+     * For example, yaoClass is the base followed by "yao-class".
+     */
+    public static final String yaoClass = ip + "yao-class";
+    public static final String yaoList = ip + "yao-list";
+
+    public static final String yangshenClass = ip + "yangshen-class";
+    public static final String yangshenList = ip + "yangshen-list";
+}
