@@ -4,9 +4,10 @@ public class Url {
 
 
     /**
-     * Shared prefix: each endpoint below is this base plus one path segment.
+     * Shared prefix: each endpoint below is this base plus one path segment. The system property
+     * healthcare.api points it elsewhere (a content server on this machine).
      */
-    protected static final String ip = "https://api.healthapp.example/api/v1/";
+    protected static final String ip = System.getProperty("healthcare.api", "https://api.healthapp.example/api/v1/");
 
     /**
      * For example, yaoClass is the base followed by "yao-class".

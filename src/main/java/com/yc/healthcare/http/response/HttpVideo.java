@@ -12,7 +12,8 @@ import java.io.File;
 public class HttpVideo {
 
     private static String fileName = "sleepVideo";
-    private static String httpIp = "https://files.healthapp.example/sleep/";
+    /** The system property healthcare.files points it elsewhere (a file server on this machine). */
+    private static String httpIp = System.getProperty("healthcare.files", "https://files.healthapp.example/sleep/");
 
     /**
      * The listener always receives a local file path. It is the cached one if that file exists;

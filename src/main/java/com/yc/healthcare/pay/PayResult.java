@@ -1,0 +1,25 @@
+package com.yc.healthcare.pay;
+
+import java.util.Map;
+
+/**
+ * The map that PayTask.payV2 answers: resultStatus ("9000" is paid) and result.
+ */
+public class PayResult {
+
+    private final String resultStatus;
+    private final String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
