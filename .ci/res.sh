@@ -1,9 +1,8 @@
 #!/bin/bash
 # AAR jars -> target/classes; aapt: R.java -> target/r, resources+assets -> target/res.apk
 set -e
-X=target/aarx S=(-S src/main/res) P=com.yc.basis
+X=target/aarx S=(-S src/main/res -S stubs/res) P=com.yc.basis
 rm -rf $X target/r; mkdir -p $X target/r target/classes
-[ ! -d stubs/res ] || S+=(-S stubs/res)
 for f in target/aar/*.aar; do
   d=$X/$(basename $f .aar); unzip -qo $f -d $d
   for j in $d/classes.jar $d/libs/*.jar; do [ ! -f $j ] || unzip -qo $j -d target/classes; done

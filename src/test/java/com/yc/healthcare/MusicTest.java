@@ -44,7 +44,7 @@ public class MusicTest extends AppTest {
     private MusicActivity music;
 
     @Before
-    public void announceTracks() {
+    public void openMusic() {
         // A device has the decoder for the file; Robolectric's MediaPlayer is told of it.
         for (int i = 1; i <= 6; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File10Util.getFilePath("sleepVideo", "yp_" + i + ".mp3")),
@@ -93,7 +93,7 @@ public class MusicTest extends AppTest {
 
         ContentServer.down(true);
         leave();
-        announceTracks();
+        openMusic();
         tap(0);
         await(this::playing);
     }
