@@ -2,6 +2,7 @@ package com.yc.healthcare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -90,7 +91,7 @@ public class ContentTest extends AppTest {
     @Test
     public void rowsOpenTheirDetails() throws Exception {
         page(0).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OneDetailsActivity.class.getName(), intent.getComponent().getClassName());
         OneDetailsActivity details = Robolectric.buildActivity(OneDetailsActivity.class, intent).setup().get();
         assertEquals("黄芪炖鸡", details.getTitle().toString());
