@@ -64,7 +64,7 @@ public class ContentServer {
                     body = Files.readAllBytes(DIR.resolve(path.substring(1)));
                 }
             } catch (JSONException | RuntimeException e) {
-                body = null;
+                // A malformed request: body stays null and the answer is 404.
             }
             if (body != null) code = 200;
             exchange.sendResponseHeaders(code, body == null ? -1 : body.length);
