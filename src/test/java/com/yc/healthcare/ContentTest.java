@@ -21,13 +21,15 @@ import com.yc.healthcare.ui.OneDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 药膳 and 养生: categories, paged lists, details and the row-7 gate. */
 public class ContentTest extends AppTest {
 
-    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private MainActivity main = controller.get();
 
     /** The list of the page that tab (0 药膳, 2 养生) shows, once it has loaded. */
     private RecyclerView page(int tab) throws InterruptedException {
@@ -52,6 +54,18 @@ public class ContentTest extends AppTest {
         assertEquals(1, vp.getCurrentItem());
         vp.setCurrentItem(2);
         assertEquals(2, ((ListTypeAdapter) types.getAdapter()).index);
+    }
+
+    @Test
+    public void recreatedPagesKeepTheirCategory() throws Exception {
+        main.findViewById(R.id.tv_main_three).performClick();
+        page(2);
+        controller.recreate();
+        main = controller.get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(10, page(0).getAdapter().getItemCount());
+        main.findViewById(R.id.tv_main_three).performClick();
+        assertEquals(10, page(2).getAdapter().getItemCount());
     }
 
     @Test

@@ -135,6 +135,8 @@ public class MusicAdapter extends CommonRecyclerAdapter<TypeEntity> {
             @Override
             public void error(String error) {
                 ((BasisBaseActivity)mContext).removeLoadLayout();
+                delete();
+                ((MusicActivity)mContext).upDate();
             }
         });
     }

@@ -112,6 +112,7 @@ public class ListOldActivity extends BasisBaseActivity {
             while ((str = br.readLine()) != null) {
                 builder.append(str);
             }
+            br.close();
             JSONObject json = new JSONObject(builder.toString());
             // Asset files keep their rows under a top-level "Table" array.
             JSONArray datas = json.getJSONArray("Table");

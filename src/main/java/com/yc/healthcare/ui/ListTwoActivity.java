@@ -103,6 +103,7 @@ public class ListTwoActivity extends BasisBaseActivity {
             while ((str = br.readLine()) != null) {
                 builder.append(str);
             }
+            br.close();
             JSONObject json = new JSONObject(builder.toString());
             // Rows sit under a top-level "Table" array; titles here come from "cptitle".
             JSONArray datas = json.getJSONArray("Table");

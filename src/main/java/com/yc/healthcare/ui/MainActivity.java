@@ -29,6 +29,10 @@ public class MainActivity extends BasisBaseActivity {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) fragments[i] = restored;
+        }
     }
 
     @Override
@@ -58,7 +62,10 @@ public class MainActivity extends BasisBaseActivity {
         startActivity(new Intent(this, MusicActivity.class));
     }
 
-    /** Adds the tab's page once, then shows it and hides the others. */
+    /**
+     * Adds the tab's page once, tagged with its index so that a recreated screen finds it again,
+     * then shows it and hides the others.
+     */
     private void select(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
@@ -69,7 +76,7 @@ public class MainActivity extends BasisBaseActivity {
             }
             if (i == index) {
                 if (!fragment.isAdded()) {
-                    ft.add(R.id.fl_main, fragment);
+                    ft.add(R.id.fl_main, fragment, String.valueOf(i));
                 }
                 ft.show(fragment);
             } else if (fragment.isAdded()) {

@@ -1,6 +1,7 @@
 package com.yc.healthcare.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,6 +34,9 @@ public class OnePageFragment extends BaseRefreshFragment {
 
     public void setId(String id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -42,6 +46,7 @@ public class OnePageFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
+        id = getArguments().getString("id");
         loginDialog = new LoginDialog(getActivity());
         dialog = new CommonDialog(getActivity());
         dialog.setDesc("开通vip解锁所有功能和资源哦！么么哒~");
