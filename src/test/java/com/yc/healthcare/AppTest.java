@@ -4,7 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.yc.basis.entity.User;
 import com.yc.basis.utils.SPUtils;
@@ -48,6 +50,10 @@ public abstract class AppTest {
         user.token = "token";
         user.time = vip ? System.currentTimeMillis() + 86_400_000 : 0;
         SPUtils.setUser(user);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String nextActivity() {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Login, the Me page and the VIP purchase. */
 public class LoginVipTest extends AppTest {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static MainActivity mePage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

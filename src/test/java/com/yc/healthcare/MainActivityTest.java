@@ -2,8 +2,6 @@ package com.yc.healthcare;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.healthcare.ui.MainActivity;
@@ -12,10 +10,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTest {
-
-    private static String text(MainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void startShowsTabsAndCategoriesThenMusicAndMe() throws Exception {
