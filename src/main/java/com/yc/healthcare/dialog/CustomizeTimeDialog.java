@@ -19,7 +19,7 @@ public class CustomizeTimeDialog extends BaseDialog {
     /**
      * Hour and minute labels, zero-padded to two digits, e.g. 5 becomes "05".
      */
-    List<String> data1=new ArrayList<>(),data2=new ArrayList<>();
+    List<String> hours=new ArrayList<>(),minutes=new ArrayList<>();
 
     public CustomizeTimeDialog(Context context) {
         super(context);
@@ -43,28 +43,28 @@ public class CustomizeTimeDialog extends BaseDialog {
 
         for(int i=0;i<25;i++){
             if(i<10){
-                data1.add("0"+i);
+                hours.add("0"+i);
             }else{
-                data1.add(""+i);
+                hours.add(""+i);
             }
         }
-        xh.setDataList(data1);
+        xh.setDataList(hours);
 
         for(int i=0;i<60;i++){
             if(i<10){
-                data2.add("0"+i);
+                minutes.add("0"+i);
             }else{
-                data2.add(""+i);
+                minutes.add(""+i);
             }
         }
-        fz.setDataList(data2);
+        fz.setDataList(minutes);
 
         ok.setOnClickListener(view->{
 
 
            // Sends int[]{hour, minute} parsed from the selected labels, e.g. "07" and "30" give
            // {7, 30}; the listener is optional, and the dialog always dismisses.
-           int[] time={DataUtils.StrToInt(data1.get(xh.getCurrentPosition())),DataUtils.StrToInt(data2.get(fz.getCurrentPosition()))};
+           int[] time={DataUtils.StrToInt(hours.get(xh.getCurrentPosition())),DataUtils.StrToInt(minutes.get(fz.getCurrentPosition()))};
            if(baseDialogListener!=null){
                baseDialogListener.ok(time);
            }
