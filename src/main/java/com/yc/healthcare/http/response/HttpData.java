@@ -39,9 +39,9 @@ public class HttpData {
      * Posts class_id and page, then hands the listener a List of OneDataEntity built from
      * info.data.
      */
-    public static void yangshenList(String from, int page, BaseHttpListener listener) {
+    public static void yangshenList(String classId, int page, BaseHttpListener listener) {
         HttpBody params = new HttpBody();
-        params.add("class_id", from);
+        params.add("class_id", classId);
         params.add("page", page);
         OkhttpManager.getInstance().post(Url.yangshenList, params.build(), new BaseCallbackString() {
 
@@ -111,9 +111,9 @@ public class HttpData {
     /**
      * Same request and parsing as yangshenList, against the yao-list endpoint.
      */
-    public static void yaoList(String from, int page, BaseHttpListener listener) {
+    public static void yaoList(String classId, int page, BaseHttpListener listener) {
         HttpBody params = new HttpBody();
-        params.add("class_id", from);
+        params.add("class_id", classId);
         params.add("page", page);
         OkhttpManager.getInstance().post(Url.yaoList, params.build(), new BaseCallbackString() {
 
