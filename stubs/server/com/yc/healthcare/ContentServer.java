@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the content server (Url.ip) and the file server (HttpVideo.httpIp), which are not
+ * Stand-in for the content server (Url.baseUrl) and the file server (HttpVideo.baseUrl), which are not
  * to be had. On 127.0.0.1 it answers the app's form POSTs from stubs/server/data.json and serves
  * stubs/server/files; the system properties healthcare.api and healthcare.files point the app here.
  */

@@ -11,16 +11,16 @@ import java.io.File;
 
 public class HttpVideo {
 
-    private static String fileName = "sleepVideo";
+    private static String dirName = "sleepVideo";
     /** The system property healthcare.files points it elsewhere (a file server on this machine). */
-    private static String httpIp = System.getProperty("healthcare.files", "https://files.healthapp.example/sleep/");
+    private static String baseUrl = System.getProperty("healthcare.files", "https://files.healthapp.example/sleep/");
 
     /**
      * The listener always receives a local file path. It is the cached one if that file exists;
      * otherwise the file is downloaded first.
      */
     public static void loadOne(String url, BaseHttpListener listener) {
-        String name = File10Util.getFilePath(fileName, url);
+        String name = File10Util.getFilePath(dirName, url);
         // An empty cached path and a path whose file is gone both fall back to downloading.
         if (DataUtils.isEmpty(name)) {
             load(url, listener);
@@ -34,9 +34,9 @@ public class HttpVideo {
     }
 
     private static void load(String url, BaseHttpListener listener) {
-        // The relative url is appended to httpIp for the remote address. It is also passed with
-        // fileName, the same pair that getFilePath looks up.
-        OkhttpManager.getInstance().downFile(httpIp + url, fileName, url, new BaseDownloadCallBack() {
+        // The relative url is appended to baseUrl for the remote address. It is also passed with
+        // dirName, the same pair that getFilePath looks up.
+        OkhttpManager.getInstance().downFile(baseUrl + url, dirName, url, new BaseDownloadCallBack() {
 
             @Override
             public void progress(int progress) {
